@@ -56,6 +56,8 @@ public class ShareUtils {
         if (mChooseWindow == null) {
             View inflate = activity.getLayoutInflater().inflate(R.layout.popwindow_down_up_send_select, null);
             mChooseWindow = new DownUpPopupWindow(activity, inflate);
+            // A touch outside closes the window too; it is cleared then as well.
+            mChooseWindow.setOnDismissListener(ShareUtils::dismissWindow);
             ((TextView) inflate.findViewById(R.id.tv_title)).setText(string_ID);
             inflate.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissWindow());
             RecyclerView recyclerGridView = (RecyclerView) inflate.findViewById(R.id.recycler_grid_view);

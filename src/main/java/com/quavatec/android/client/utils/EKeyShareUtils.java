@@ -1,6 +1,7 @@
 package com.quavatec.android.client.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -29,7 +30,11 @@ public class EKeyShareUtils {
         Uri smsToUri = Uri.parse("smsto:" + phone);
         Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
         intent.putExtra("sms_body", shareStr);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            CommonUtils.showLongMessage(R.string.words_not_install);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.quavatec.android.client.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -51,12 +52,13 @@ public class ShareUtils {
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        // The title and the shared content are bound only when the window is built; while
-        // mChooseWindow is non-null, later calls reuse the earlier string_ID and content.
+        // An earlier window, even one left from a destroyed activity, is cleared first, so this
+        // call binds its own activity, string_ID and content.
+        dismissWindow();
         if (mChooseWindow == null) {
             View inflate = activity.getLayoutInflater().inflate(R.layout.popwindow_down_up_send_select, null);
             mChooseWindow = new DownUpPopupWindow(activity, inflate);
-            // A touch outside closes the window too; it is cleared then as well.
+            // Back or a touch outside closes the window too; it is cleared then as well.
             mChooseWindow.setOnDismissListener(ShareUtils::dismissWindow);
             ((TextView) inflate.findViewById(R.id.tv_title)).setText(string_ID);
             inflate.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissWindow());
@@ -196,7 +198,11 @@ public class ShareUtils {
         Uri smsToUri = Uri.parse("smsto:");
         Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
         intent.putExtra("sms_body", shareLink);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            CommonUtils.showLongMessage(R.string.words_not_install);
+        }
     }
 
 

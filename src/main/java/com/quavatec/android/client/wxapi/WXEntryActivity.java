@@ -41,6 +41,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq req) {
         Log.e(TAG, req.getType() + "");
+        finish();
     }
 
     @Override

@@ -44,9 +44,13 @@ public class EKeyShareUtilsTest {
     }
 
     @Test
-    public void emailShareWithNoMailAppShowsTheMessage() {
+    public void emailOrSmsShareWithNoAppShowsTheMessage() {
         shadowOf(activity.getApplication()).checkActivities(true);
         EKeyShareUtils.emailShare(activity, "a@b.com", "key");
+        assertEquals("The app is not installed", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        EKeyShareUtils.smsShare(activity, "123456", "key");
         assertEquals("The app is not installed", ShadowToast.getTextOfLatestToast());
     }
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,9 @@ public class ShareUtilsTest {
 
     @Test
     public void pickerShowsFourItemsAndTappingOneShares() {
-        showPicker("earlier").dismiss(); // as by a touch outside it
+        ActivityController<MainActivity> earlier = Robolectric.buildActivity(MainActivity.class).setup();
+        ShareUtils.showChooseWindow(earlier.get(), earlier.get().findViewById(R.id.btn_share), R.string.words_share, "earlier");
+        earlier.pause().stop().destroy(); // leaving its picker open
         PopupWindow window = showPicker("hello");
         RecyclerView grid = window.getContentView().findViewById(R.id.recycler_grid_view);
         String[] labels = {"WeChat", "SMS", "Email", "More"};
@@ -107,6 +110,13 @@ public class ShareUtilsTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto:", email.getDataString());
         assertEquals("hello", email.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void smsShareWithNoMessagingAppShowsTheMessage() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ShareUtils.share(activity, 2, "hello");
+        assertEquals("The app is not installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

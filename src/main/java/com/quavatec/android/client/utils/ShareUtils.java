@@ -62,7 +62,7 @@ public class ShareUtils {
             mChooseWindow.setOnDismissListener(ShareUtils::dismissWindow);
             ((TextView) inflate.findViewById(R.id.tv_title)).setText(string_ID);
             inflate.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissWindow());
-            RecyclerView recyclerGridView = (RecyclerView) inflate.findViewById(R.id.recycler_grid_view);
+            RecyclerView recyclerGridView = inflate.findViewById(R.id.recycler_grid_view);
 
             //创建分享情景集合：微信、短信、邮件、自定义文本
             ArrayList<ShareItem> shareItems = new ArrayList<ShareItem>();
@@ -244,7 +244,7 @@ public class ShareUtils {
         // shown.
         List<ResolveInfo> resInfo = activity.getPackageManager().queryIntentActivities(shareIntent, 0);
         if (!resInfo.isEmpty()) {
-            List targetShareIntents = new ArrayList();
+            List<Intent> targetShareIntents = new ArrayList<>();
             for (ResolveInfo info : resInfo) {
                 ActivityInfo appInfo = info.activityInfo;
                 String packageName = appInfo.packageName;
@@ -260,8 +260,8 @@ public class ShareUtils {
             }
             // The first targeted intent becomes the chooser's main intent, and the rest are added
             // as extra initial entries.
-            Intent chooserIntent = Intent.createChooser((Intent) targetShareIntents.remove(0), "");
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, ((Parcelable[]) targetShareIntents.toArray(new Parcelable[]{})));
+            Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
             activity.startActivity(chooserIntent);
 
         }
@@ -273,14 +273,7 @@ public class ShareUtils {
      * entry that has a package is kept.
      */
     private static boolean isShow(String packageName) {
-        boolean isSh = true;
-        if (!TextUtils.isEmpty(packageName)) {
-            isSh = true;
-        } else {
-            isSh = false;
-        }
-
-        return isSh;
+        return !TextUtils.isEmpty(packageName);
     }
 
 

@@ -302,11 +302,11 @@ public class ShareUtils {
      */
     public static void messengerShare(Activity activity, String shareStr) {
         try {
-            Intent lineIntent = new Intent(Intent.ACTION_SEND);
-            lineIntent.setPackage("com.facebook.orca");
-            lineIntent.setType("text/plain");
-            lineIntent.putExtra(Intent.EXTRA_TEXT, shareStr);
-            activity.startActivity(lineIntent);
+            Intent messengerIntent = new Intent(Intent.ACTION_SEND);
+            messengerIntent.setPackage("com.facebook.orca");
+            messengerIntent.setType("text/plain");
+            messengerIntent.putExtra(Intent.EXTRA_TEXT, shareStr);
+            activity.startActivity(messengerIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,11 +317,11 @@ public class ShareUtils {
      */
     public static void sendByWhatsapp(Activity activity, String shareStr) {
         try {
-            Intent lineIntent = new Intent(Intent.ACTION_SEND);
-            lineIntent.setPackage("com.whatsapp");
-            lineIntent.setType("text/plain");
-            lineIntent.putExtra(Intent.EXTRA_TEXT, shareStr);
-            activity.startActivity(lineIntent);
+            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.setType("text/plain");
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareStr);
+            activity.startActivity(whatsappIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
